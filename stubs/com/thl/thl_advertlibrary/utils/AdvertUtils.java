@@ -19,7 +19,6 @@ public class AdvertUtils {
     }
 
     public static void showAdvert(Activity activity, String adstype, OnAdvertCloseListener listener) {
-        Log.d("AdvertUtils", "show " + adstype);
         listener.onAdvertClose(false);
     }
 }
