@@ -51,11 +51,14 @@ public class UniAppTest {
         return messages;
     }
 
-    /** Starts UniActivity as the phone's launcher would. */
+    /** Starts UniActivity as the phone's launcher would, and lets the 1 s wait for the SDK pass. */
     private UniActivity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(UniActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UniActivity.class, intent).setup().get();
+        UniActivity activity = Robolectric.buildActivity(UniActivity.class, intent).setup().get();
+        assertEquals(asList(), logs("DCUniMPSDK", "start"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     /** Plays the mini-program sending an event; returns the screen that the host opened, if any. */

@@ -35,6 +35,8 @@ public class UniActivity extends AppCompatActivity {
     boolean flag = false;
     private Disposable disposable;
     private Handler mHandler = new Handler();
+    /** The pending wait for the SDK, started by onResume. */
+    private Runnable waitForSdk;
     /**
      * Set by the quit event so that the close callback leaves finishing this screen to the quit
      * ad's result.
@@ -53,23 +55,35 @@ public class UniActivity extends AppCompatActivity {
         if (flag) {
             return;
         }
-        // Wait up to five seconds for the uni SDK to finish initializing
-        int i = 5;
-        // Being a do-while, this always sleeps at least once, even when the SDK is already ready.
-        // It makes at most five 1 s passes (about 5 s) and then starts anyway.
-        do {
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+        // Wait up to five seconds for the uni SDK to finish initializing, checking it through
+        // mHandler so that the main thread is never put to sleep.
+        // The first check comes 1 s on, even when the SDK is already ready. It makes at most five
+        // 1 s passes (about 5 s) and then starts anyway.
+        waitForSdk = new Runnable() {
+            int i = 5;
+
+            @Override
+            public void run() {
+                i--;
+                flag = DCUniMPSDK.getInstance().isInitialize();
+                Log.d("UniActivity", "while isInitialize = " + flag);
+                if (flag != true && i > 0) {
+                    mHandler.postDelayed(this, 1000);
+                    return;
+                }
+                Log.d("UniActivity", "run isInitialize = " + flag);
+                // Runs whether or not initialization finished within the wait.
+                initDCUniMPSdk();
             }
-            i--;
-            flag = DCUniMPSDK.getInstance().isInitialize();
-            Log.d("UniActivity", "while isInitialize = " + flag);
-        } while (flag != true && i > 0);
-        Log.d("UniActivity", "run isInitialize = " + flag);
-        // Runs whether or not initialization finished within the wait.
-        initDCUniMPSdk();
+        };
+        mHandler.postDelayed(waitForSdk, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The wait starts again at onResume.
+        mHandler.removeCallbacks(waitForSdk);
     }
 
 
