@@ -204,10 +204,7 @@ public class UniActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Kept equal to BuildConfig.VERSION_NAME by hand, so both must be updated together.
-     */
     public String getVersion() {
-        return "3.0.8";
+        return BuildConfig.VERSION_NAME;
     }
 }
