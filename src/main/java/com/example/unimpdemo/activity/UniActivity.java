@@ -32,7 +32,7 @@ public class UniActivity extends AppCompatActivity {
      * Set only once the SDK reports initialized. While it stays false, every onResume repeats the
      * wait and starts the mini-program again.
      */
-    boolean flag = false;
+    boolean isSdkInitialized = false;
     private Disposable disposable;
     private Handler mHandler = new Handler();
     /** The pending wait for the SDK, started by onResume. */
@@ -52,7 +52,7 @@ public class UniActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (flag) {
+        if (isSdkInitialized) {
             return;
         }
         // Wait up to five seconds for the uni SDK to finish initializing, checking it through
@@ -65,13 +65,13 @@ public class UniActivity extends AppCompatActivity {
             @Override
             public void run() {
                 i--;
-                flag = DCUniMPSDK.getInstance().isInitialize();
-                Log.d("UniActivity", "while isInitialize = " + flag);
-                if (flag != true && i > 0) {
+                isSdkInitialized = DCUniMPSDK.getInstance().isInitialize();
+                Log.d("UniActivity", "while isInitialize = " + isSdkInitialized);
+                if (isSdkInitialized != true && i > 0) {
                     mHandler.postDelayed(this, 1000);
                     return;
                 }
-                Log.d("UniActivity", "run isInitialize = " + flag);
+                Log.d("UniActivity", "run isInitialize = " + isSdkInitialized);
                 // Runs whether or not initialization finished within the wait.
                 initDCUniMPSdk();
             }
@@ -93,12 +93,12 @@ public class UniActivity extends AppCompatActivity {
             DCUniMPSDK.getInstance().startApp(UniActivity.this, URLConfig.UNI_ID);
             DCUniMPSDK.getInstance().setOnUniMPEventCallBack(new DCUniMPSDK.IOnUniMPEventCallBack() {
                 @Override
-                public void onUniMPEventReceive(String s, Object o, DCUniMPJSCallback dcUniMPJSCallback) {
+                public void onUniMPEventReceive(String event, Object data, DCUniMPJSCallback dcUniMPJSCallback) {
                     // Event names are matched ignoring case, and names not listed below are
                     // ignored.
-                    Log.d("UniActivity", "OnUniMPEventCallBack s:" + s);
+                    Log.d("UniActivity", "OnUniMPEventCallBack s:" + event);
                     //uni小程序发出退出事件，此时显示额外保留界面
-                    if (s.equalsIgnoreCase("event_showAdQuit")) {
+                    if (event.equalsIgnoreCase("event_showAdQuit")) {
                         // Must be set before closeCurrentApp, so that onClose sees it and does not
                         // finish this screen while the quit ad is showing.
                         isEvent_quit = true;
@@ -116,7 +116,7 @@ public class UniActivity extends AppCompatActivity {
                         DCUniMPSDK.getInstance().closeCurrentApp();
                     }
                     //uni小程序内部调用，此时显示多维度插屏广告
-                    else if (s.equalsIgnoreCase("event_showAdMainInterstitial")) {
+                    else if (event.equalsIgnoreCase("event_showAdMainInterstitial")) {
                         Intent intent = new Intent(UniActivity.this, InterctionAdsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("adstype", "mainadmulti");
@@ -125,7 +125,7 @@ public class UniActivity extends AppCompatActivity {
                         UniActivity.this.startActivity(intent);
                     }
                     //uni小程序内部调用，此时显示新插屏广告
-                    else if (s.equalsIgnoreCase("event_showAdInterstitial")) {
+                    else if (event.equalsIgnoreCase("event_showAdInterstitial")) {
                         Intent intent = new Intent(UniActivity.this, InterctionAdsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("adstype", "newinsert");
@@ -134,7 +134,7 @@ public class UniActivity extends AppCompatActivity {
                         UniActivity.this.startActivity(intent);
                     }
                     //uni小程序内部调用，此时全屏视频广告
-                    else if (s.equalsIgnoreCase("event_showFullAdVideo")) {
+                    else if (event.equalsIgnoreCase("event_showFullAdVideo")) {
                         Intent intent = new Intent(UniActivity.this, VideoAdsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("dcUniMPJSCallback", dcUniMPJSCallback);
@@ -142,7 +142,7 @@ public class UniActivity extends AppCompatActivity {
                         UniActivity.this.startActivity(intent);
                     }
                     //uni小程序内部调用，此时激励视频广告
-                    else if (s.equalsIgnoreCase("event_showRewardedVideo")) {
+                    else if (event.equalsIgnoreCase("event_showRewardedVideo")) {
                         Intent intent = new Intent(UniActivity.this, RewardedVideoActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("dcUniMPJSCallback", dcUniMPJSCallback);
@@ -150,12 +150,12 @@ public class UniActivity extends AppCompatActivity {
                         UniActivity.this.startActivity(intent);
                     }
                     //uni小程序发出事件，此时为用户点击了banner广告，记录点击
-                    else if (s.equalsIgnoreCase("event_showBanner")) {
+                    else if (event.equalsIgnoreCase("event_showBanner")) {
                         // Only a fastjson JSONObject payload is handled. Its "msg" string holds
                         // the ad model as JSON, and when msg is missing Gson returns null, so no
                         // click is recorded.
-                        if (o instanceof JSONObject) {
-                            String extraData = ((JSONObject) o).getString("msg");
+                        if (data instanceof JSONObject) {
+                            String extraData = ((JSONObject) data).getString("msg");
                             AdvertModel advertModel = new Gson().fromJson(extraData, AdvertModel.class);
                             if (advertModel != null) {
                                 AdvertUtils.clickAdvert(UniActivity.this, advertModel);
